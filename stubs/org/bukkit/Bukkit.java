@@ -48,7 +48,6 @@ public class Bukkit {
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
 		plugin.dataFolder = new File(plugins, (String) description.get("name"));
 		plugin.onEnable();
-		System.out.println("enabled " + description.get("name"));
 	}
 
 	public static void dispatch(String line) {

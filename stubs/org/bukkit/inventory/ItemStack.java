@@ -30,7 +30,7 @@ public class ItemStack {
 	}
 
 	public ItemMeta getItemMeta() {
-		return meta;
+		return meta != null ? meta : new ItemMeta(null, null);
 	}
 
 	public void setItemMeta(ItemMeta meta) {

@@ -64,7 +64,7 @@ public class SwordBirthTest {
 	public void leftRightLeftCastsWaves() throws Exception {
 		String trace = run("", GIVE + CAST);
 		assertTrue(trace.contains("BIRTH"));
-		// The caster's stand and 3 waves of 8, each removed in time
+		// The caster's stand and 3 waves of 8
 		assertEquals(1 + 3 * 8 + 1, trace.split("removed ARMOR_STAND").length);
 	}
 
