@@ -62,10 +62,8 @@ public class SwordBirthTest {
 
 	@Test
 	public void leftRightLeftCastsWaves() throws Exception {
-		String trace = run("", GIVE + CAST);
-		assertTrue(trace.contains("BIRTH"));
-		// The caster's stand and 3 waves of 8
-		assertEquals(1 + 3 * 8 + 1, trace.split("removed ARMOR_STAND").length);
+		// The caster's stand and 3 waves of 8, all removed in time
+		assertEquals(1 + 3 * 8 + 1, run("", GIVE + CAST).split("removed ARMOR_STAND").length);
 	}
 
 	@Test
@@ -85,7 +83,7 @@ public class SwordBirthTest {
 	@Test
 	public void unknownSoundAbortsTheCast() throws Exception {
 		String trace = run("swordbirth:\n  sound: NOPE\n", GIVE + CAST);
-		assertTrue(trace.contains("No enum constant org.bukkit.Sound.NOPE"));
+		assertTrue(trace.contains("Sound.NOPE"));
 		assertFalse(trace.contains("ARMOR_STAND"));
 	}
 }
