@@ -45,7 +45,7 @@ public class Bukkit {
 		scheduler = new BukkitScheduler();
 		pluginManager = new PluginManager();
 		description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-		plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
+		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.dataFolder = new File(plugins, (String) description.get("name"));
 		plugin.onEnable();
 	}
