@@ -84,7 +84,7 @@ public class SwordBirth{
 		
 		// Durability grows as the item wears; once it passes the type's maximum, the item is
 		// removed from the inventory.
-		if (takedura != (short) 0) {
+		if (takedura != 0) {
 			p.getItemInHand().setDurability((short)(p.getItemInHand().getDurability() + takedura));
 			if (p.getItemInHand().getDurability() > p.getItemInHand().getType().getMaxDurability())
 				p.getInventory().remove(p.getItemInHand());
@@ -99,7 +99,7 @@ public class SwordBirth{
 				sb.remove();
 			}
 			
-		}, timeBetweenWaves*(waves) + 100L);
+		}, timeBetweenWaves*waves + 100L);
 		
 		//Repeating task, one wave per run
 		sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(SwordBirthMain.getInstance(), new Runnable() {
