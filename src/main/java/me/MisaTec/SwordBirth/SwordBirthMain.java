@@ -11,7 +11,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -45,8 +44,7 @@ public class SwordBirthMain extends JavaPlugin {
 					return true;
 			}
 			if (args.length == 0 && sender instanceof Player) {
-				ItemStack stack = getConfig().getItemStack("sword");
-				((Player) sender).getInventory().addItem(stack);
+				((Player) sender).getInventory().addItem(getConfig().getItemStack("sword"));
 				sender.sendMessage("You received swordbirth");
 			}
 			// One argument gives the item to that player only if online; the confirmation goes to
@@ -55,8 +53,7 @@ public class SwordBirthMain extends JavaPlugin {
 				OfflinePlayer offp = Bukkit.getOfflinePlayer(args[0]);
 				if (offp.isOnline()) {
 					Player target = Bukkit.getPlayer(args[0]);
-					ItemStack stack = getConfig().getItemStack("sword");
-					target.getInventory().addItem(stack);
+					target.getInventory().addItem(getConfig().getItemStack("sword"));
 					sender.sendMessage("You received swordbirth");
 				}
 			}
@@ -65,8 +62,7 @@ public class SwordBirthMain extends JavaPlugin {
 	}
 	
 	private void registerEvents() {
-		PluginManager pm = Bukkit.getPluginManager();
-		pm.registerEvents(new PlayerInteract(), this);
+		Bukkit.getPluginManager().registerEvents(new PlayerInteract(), this);
 		
 	}
 	

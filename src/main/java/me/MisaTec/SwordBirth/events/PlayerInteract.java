@@ -53,8 +53,7 @@ public class PlayerInteract implements Listener{
 					// An entry always exists here, since reaching step two called checkSched.
 					Bukkit.getScheduler().cancelTask(playerSched.get(p.getName()));
 					playerSched.remove(p.getName());
-					SwordBirth sb = new SwordBirth(p);
-					sb.start();
+					new SwordBirth(p).start();
 				}
 			}
 		}
